@@ -1,6 +1,7 @@
 package com.RalneZa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -24,8 +25,11 @@ public class MainTest {
 
 	/** Clicks the button, checks the 50 ms vibration and returns the activity it started. */
 	private Intent click(int id) {
+		Vibrator vibrator = main.getSystemService(Vibrator.class);
+		vibrator.cancel();
 		main.findViewById(id).performClick();
-		assertEquals(50, shadowOf(main.getSystemService(Vibrator.class)).getMilliseconds());
+		assertTrue(shadowOf(vibrator).isVibrating());
+		assertEquals(50, shadowOf(vibrator).getMilliseconds());
 		return shadowOf(main).getNextStartedActivity();
 	}
 

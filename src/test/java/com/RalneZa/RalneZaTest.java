@@ -69,9 +69,12 @@ public class RalneZaTest {
 		boolean wasPlaying = old.isPlaying();
 		touch(button, MotionEvent.ACTION_DOWN);
 		assertEquals(R.drawable.transparent2, background(button));
+		Vibrator vibrator = tuner.getSystemService(Vibrator.class);
+		vibrator.cancel();
 		touch(button, MotionEvent.ACTION_UP);
 		assertEquals(R.drawable.transparent, background(button));
-		assertEquals(50, shadowOf(tuner.getSystemService(Vibrator.class)).getMilliseconds());
+		assertTrue(shadowOf(vibrator).isVibrating());
+		assertEquals(50, shadowOf(vibrator).getMilliseconds());
 		MediaPlayer now = player();
 		assertEquals(source(raw), shadowOf(now).getDataSource());
 		assertTrue(now.isPlaying());
