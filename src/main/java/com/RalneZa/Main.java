@@ -1,6 +1,7 @@
 package com.RalneZa;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,10 +43,13 @@ public class Main extends Activity {
 			public void onClick(View v) {
 				vibrator.vibrate(50);//fa vibrare per 50 millisecondi
 				// startActivity throws ActivityNotFoundException when no installed app handles the
-				// market: scheme.
+				// market: scheme; it is caught here and in more, so the tap only vibrates.
 				Intent browse = new Intent(Intent.ACTION_VIEW, //avvio activity
 			            Uri.parse("market://search?q=pub:\"Sample Publisher\""));//vai al market cercando l'editore
-				startActivity(browse);//avvia l'activity browser
+				try {
+					startActivity(browse);//avvia l'activity browser
+				} catch (ActivityNotFoundException e) {
+				}
 				
 			}
 		});
@@ -56,7 +60,10 @@ public class Main extends Activity {
 				vibrator.vibrate(50);//fa vibrare per 50 millisecondi
 				Intent browse = new Intent(Intent.ACTION_VIEW,//avvia activity
 			            Uri.parse("market://search?q=pub:\"Sample Publisher\""));//vai al market per cercare l'editore
-				startActivity(browse);//avvia l'activity appennaimpostata
+				try {
+					startActivity(browse);//avvia l'activity appennaimpostata
+				} catch (ActivityNotFoundException e) {
+				}
 				
 			}
 		});

@@ -20,14 +20,15 @@ import com.google.ads.AdView;
 public class RalneZa extends Activity {
 	private Button primo, secondo, terzo, quarto, quinto, sesto, stop, all; //dichiariamo i bottoni
 	/**
-	 * Holds whichever tone is current. Each listener stops and releases a playing tone before
-	 * assigning a new one, and stop swaps in an idle player so the field never stays on a released
-	 * object.
+	 * Holds whichever tone is current. Each listener stops a playing tone and releases the old
+	 * player before assigning a new one, and stop swaps in an idle player so the field never stays
+	 * on a released object.
 	 */
 	private MediaPlayer mediaPlayer; // dichiaro mediaPlayer che servira a produrre un suono 
 	private Vibrator vibrator; // dichiaro vibrator
 	private AudioManager audio; //dichiara un audio manager che serve a gestire le funzioni audio
 	private AdView adView;
+	private boolean paused; // a tone paused by onPause, to start again in onResume
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main); //settiamo il layout da utilizzare
@@ -65,12 +66,12 @@ public class RalneZa extends Activity {
  				else if (event.getAction()==MotionEvent.ACTION_UP) {//se il bottone è rilasciato
  					primo.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					vibrator.vibrate(50);//facciamo vibrare il dispositivo per 50 millisecondi
- 					// Only a playing tone is stopped and released here. The player built by
- 					// create() then takes its place in the field.
+ 					// A playing tone is stopped, and the old player, playing or idle, is released.
+ 					// The player built by create() then takes its place in the field.
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					// create() returns an already prepared player, so start() can follow at once.
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.ee);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
@@ -96,8 +97,8 @@ public class RalneZa extends Activity {
  					secondo.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.a);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -119,8 +120,8 @@ public class RalneZa extends Activity {
  					terzo.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.d);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -142,8 +143,8 @@ public class RalneZa extends Activity {
  					quarto.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.g);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -165,8 +166,8 @@ public class RalneZa extends Activity {
  					quinto.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.b);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -188,8 +189,8 @@ public class RalneZa extends Activity {
  					sesto.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.e);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -226,8 +227,8 @@ public class RalneZa extends Activity {
  					all.setBackgroundResource(R.drawable.transparent);//settiamo il background come background del layout
  					if(mediaPlayer.isPlaying()){//se nel mediaplayer è stato caricato qualcosa che deve ancora finire
  						mediaPlayer.stop();//lo stoppo
- 						mediaPlayer.release();//lo rilascio
  					}
+ 					mediaPlayer.release();//lo rilascio
  					mediaPlayer =MediaPlayer.create(RalneZa.this, R.raw.eeadgbe);//assegno alla mediaplayer il suono da riprodurre
 					mediaPlayer.start();//avvio il brano caricato
 					mediaPlayer.setLooping(true);//lo setto affinche riparta da inizio fine una volta che essa è finita
@@ -240,11 +241,19 @@ public class RalneZa extends Activity {
     @Override
     protected void onResume() {
     	super.onResume();
-    	
+    	if (paused) {
+    		mediaPlayer.start();
+    	}
     }
     @Override
     protected void onPause() {
     	super.onPause();
+    	// A looping tone is paused while the screen is away. When the screen is finishing, back has
+    	// already released it.
+    	paused = !isFinishing() && mediaPlayer.isPlaying();
+    	if (paused) {
+    		mediaPlayer.pause();
+    	}
     	System.gc();
     }
     @Override

@@ -1,6 +1,7 @@
 package com.RalneZa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,11 @@ public class MainTest {
 	public void wbAndMoreSearchThePublisher() {
 		assertViews(R.id.wb, "market://search?q=pub:\"Sample Publisher\"");
 		assertViews(R.id.more, "market://search?q=pub:\"Sample Publisher\"");
+		// With no app for the market: scheme, neither button may crash the screen.
+		shadowOf(main.getApplication()).checkActivities(true);
+		main.findViewById(R.id.wb).performClick();
+		main.findViewById(R.id.more).performClick();
+		assertFalse(main.isFinishing());
 	}
 
 	@Test

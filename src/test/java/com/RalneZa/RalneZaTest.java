@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class RalneZaTest {
 	private static final int[] RAWS = {R.raw.ee, R.raw.a, R.raw.d, R.raw.g, R.raw.b, R.raw.e, R.raw.eeadgbe};
+	private ActivityController<RalneZa> controller;
 	private RalneZa tuner;
 
 	@Before
@@ -37,7 +39,8 @@ public class RalneZaTest {
 		for (int raw : RAWS) {
 			ShadowMediaPlayer.addMediaInfo(source(raw), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		}
-		tuner = Robolectric.buildActivity(RalneZa.class).setup().get();
+		controller = Robolectric.buildActivity(RalneZa.class).setup();
+		tuner = controller.get();
 	}
 
 	private static DataSource source(int raw) {
@@ -62,11 +65,10 @@ public class RalneZaTest {
 		return tuner.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat));
 	}
 
-	/** Presses and releases the button, then checks that raw now plays, looping, and the old tone is released. */
+	/** Presses and releases the button, then checks that raw now plays, looping, and the old player is released. */
 	private void assertPlays(int id, int raw) throws Exception {
 		View button = tuner.findViewById(id);
 		MediaPlayer old = player();
-		boolean wasPlaying = old.isPlaying();
 		touch(button, MotionEvent.ACTION_DOWN);
 		assertEquals(R.drawable.transparent2, background(button));
 		Vibrator vibrator = tuner.getSystemService(Vibrator.class);
@@ -79,7 +81,7 @@ public class RalneZaTest {
 		assertEquals(source(raw), shadowOf(now).getDataSource());
 		assertTrue(now.isPlaying());
 		assertTrue(now.isLooping());
-		assertEquals(wasPlaying ? State.END : State.IDLE, shadowOf(old).getState());
+		assertEquals(State.END, shadowOf(old).getState());
 	}
 
 	@Test
@@ -94,6 +96,12 @@ public class RalneZaTest {
 		for (int i = 0; i < ids.length; i++) {
 			assertPlays(ids[i], RAWS[i]);
 		}
+		// Leaving the screen silences the tone, and coming back plays it again.
+		MediaPlayer playing = player();
+		controller.pause().stop();
+		assertFalse(playing.isPlaying());
+		controller.restart().resume();
+		assertTrue(playing.isPlaying());
 	}
 
 	@Test
